@@ -1,0 +1,5 @@
+package com.seltenor.SpaceSeven;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
