@@ -108,9 +108,7 @@ public class SpaceSeven extends Cocos2dxActivity{
 		});
 	}
 	
-	public static void postScore(String score_id,int value){
-		// The values are stored in statics because the Runnable reads them later on the UI thread;
-		// a second call before it runs overwrites them, so both posts send the last score.
+	public static void postScore(final String score_id,final int value){
 		s_score_id = score_id;
 		s_value = value;
 				
@@ -123,17 +121,17 @@ public class SpaceSeven extends Cocos2dxActivity{
 		   		}else{
 		   			/* スコア送信 */
 		   			LobiRankingAPI.sendRanking(
-		   					s_score_id,
-		   					s_value,
+		   					score_id,
+		   					value,
 		   				new LobiCoreAPI.APICallback() {
 		   					@Override
 		   					public void onResult(int error, JSONObject response) {
 		   						if(error != 0){
 		   							// 失敗
-		   							Log.e(TAG, "スコア送信に失敗しました:"+s_score_id);
+		   							Log.e(TAG, "スコア送信に失敗しました:"+score_id);
 		   						}else{
 		   							//成功
-		   							Log.d(TAG, "スコア送信に成功しました:"+s_score_id);
+		   							Log.d(TAG, "スコア送信に成功しました:"+score_id);
 		   						}
 		   					}
 		   				});

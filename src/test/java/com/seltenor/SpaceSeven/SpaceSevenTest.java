@@ -55,10 +55,16 @@ public class SpaceSevenTest {
     }
 
     @Test
-    public void postScoreReachesEachRanking() {
+    public void postScoreFromTheGameThreadReachesEachRanking() throws Exception {
         start();
-        SpaceSeven.postScore("stage1", 10);
-        SpaceSeven.postScore("stage2", 20);
+        Thread game = new Thread(() -> {
+            SpaceSeven.postScore("stage1", 10);
+            SpaceSeven.postScore("stage2", 20);
+        });
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("LobiActivity", "スコア送信に成功しました:stage1"));
         assertTrue(logged("LobiActivity", "スコア送信に成功しました:stage2"));
         LobiRanking.presentRanking();
         assertTrue(logged("LobiRanking", "stage1=10, stage2=20"));
