@@ -16,7 +16,7 @@ public class LobiCoreAPI {
     }
 
     public static void updateUserName(String name, APICallback callback) {
-        if (name == null || name.isEmpty()) {
+        if (name.isEmpty()) {
             callback.onResult(1, new JSONObject(Map.of("error", "名前が空です")));
             return;
         }
