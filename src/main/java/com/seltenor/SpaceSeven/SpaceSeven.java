@@ -140,23 +140,22 @@ public class SpaceSeven extends Cocos2dxActivity{
 		});
 	}
 	 
-	 public static void updateUserName(String user_name){
+	 public static void updateUserName(final String user_name){
 		 s_user_name = user_name;
 		 
 		 me.runOnUiThread(new Runnable(){
 				public void run(){
 					Log.d("Ranking", "UpdateUserName");
-					LobiCoreAPI.updateUserName(s_user_name,
+					LobiCoreAPI.updateUserName(user_name,
 							new LobiCoreAPI.APICallback() {
 					            @Override
 					            public void onResult(int _error, JSONObject _response) {
 					                try {
-										// If the response is null this throws before the catch,
-										// and when "error" is absent s_error keeps its previous
-										// value, so the dialog may show an older message.
+										// If the response is null this throws before the catch.
 										s_error = _response.getString("error");
 										
 									} catch (JSONException e) {
+										s_error = "名前の変更に失敗しました";
 									}
 					                if (_error != 0) {
 					                    // 失敗

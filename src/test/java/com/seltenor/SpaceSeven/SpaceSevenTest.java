@@ -79,11 +79,16 @@ public class SpaceSevenTest {
     }
 
     @Test
-    public void updateUserNameTellsTheGame() {
+    public void updateUserNameTellsTheGame() throws Exception {
         start();
-        SpaceSeven.updateUserName("セブン");
+        Thread game = new Thread(() -> {
+            SpaceSeven.updateUserName("セブン");
+            SpaceSeven.updateUserName("");
+        });
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("cocos2dcpp", "onMessageBoxResult(1)"));
-        SpaceSeven.updateUserName("");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("ランキング名の登録", shadowOf(dialog).getTitle());
         assertEquals("名前が空です", shadowOf(dialog).getMessage());
